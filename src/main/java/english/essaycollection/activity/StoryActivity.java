@@ -19,7 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.appodeal.ads.Appodeal;
-import com.c.a.a.f;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import english.essaycollection.R;
@@ -216,29 +216,29 @@ public class StoryActivity extends AppCompatActivity {
     }
 
     /**
-     * The d override shows and starts the progress indicator, and the e override stops and hides
-     * it.
+     * The onStart override shows and starts the progress indicator, and the onFinish override
+     * stops and hides it.
      */
     public void translate(String url, final AVLoadingIndicatorView progressView) {
-        com.c.a.a.a_2 client = new com.c.a.a.a_2();
+        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
 
-        client.a(url, new f() {
+        client.get(url, new JsonHttpResponseHandler() {
             @Override
-            public void d() {
-                super.d();
+            public void onStart() {
+                super.onStart();
                 progressView.setVisibility(View.VISIBLE);
                 progressView.b();
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onFinish() {
+                super.onFinish();
                 progressView.a();
                 progressView.setVisibility(View.GONE);
             }
 
             @Override
-            public void a(int statusCode, a.a.a.a.e_2[] headers, JSONArray response) {
+            public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONArray response) {
                 StringBuilder text = new StringBuilder();
 
                 try {
@@ -300,7 +300,7 @@ public class StoryActivity extends AppCompatActivity {
                 else{
                     speakButton.setBackgroundResource(R.drawable.shape_speaker_disable);
 
-                    String text = contentView.getText().toString() + contentView.getText().toString();
+                    String text = contentView.getText().toString();
                     speak(text);
                 }
             }

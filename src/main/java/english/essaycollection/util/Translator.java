@@ -38,10 +38,10 @@ public class Translator {
         } else {
             // fetch from Google Translate and optionally cache the result
             final String url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=en&tl=" + targetLang + "&dt=t&q=" + word;
-            com.c.a.a.a_2 client = new com.c.a.a.a_2();
-            client.a(url, new com.c.a.a.f() {
+            com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+            client.get(url, new com.loopj.android.http.JsonHttpResponseHandler() {
                 @Override
-                public void a(int statusCode, a.a.a.a.e_2[] headers, JSONArray response) {
+                public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONArray response) {
                     StringBuilder str = new StringBuilder();
                     try {
                         // Expected response shape: the first element is an array of segments, and
