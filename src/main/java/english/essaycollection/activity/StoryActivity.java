@@ -154,7 +154,7 @@ public class StoryActivity extends AppCompatActivity {
             public void onClick(View v) {
                 AVLoadingIndicatorView progressView = (AVLoadingIndicatorView) findViewById(R.id.indicatorTranslate);
 
-                String urlBase = "https://translate.googleapis.com/translate_a/single";
+                String urlBase = Translator.endpoint;
                 urlBase += "?client=gtx&sl=en&tl=";
                 // The target language is read at click time, so a spinner change applies to the
                 // next translation. The source is fixed to English.

@@ -14,6 +14,9 @@ import org.json.JSONException;
 
 public class Translator {
 
+    // The translation endpoint that StoryActivity and translate ask.
+    public static String endpoint = "https://translate.googleapis.com/translate_a/single";
+
     public Translator() {
     }
 
@@ -37,7 +40,7 @@ public class Translator {
             textView.setVisibility(View.VISIBLE);
         } else {
             // fetch from Google Translate and optionally cache the result
-            final String url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=en&tl=" + targetLang + "&dt=t&q=" + word;
+            final String url = endpoint + "?client=gtx&sl=en&tl=" + targetLang + "&dt=t&q=" + word;
             com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
             client.get(url, new com.loopj.android.http.JsonHttpResponseHandler() {
                 @Override
