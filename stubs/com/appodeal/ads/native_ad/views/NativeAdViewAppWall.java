@@ -1,0 +1,12 @@
+package com.appodeal.ads.native_ad.views;
+
+import android.content.Context;
+
+import com.appodeal.ads.NativeAd;
+
+/** Stand-in for one layout of an Appodeal native ad view. */
+public class NativeAdViewAppWall extends a_2 {
+    public NativeAdViewAppWall(Context context, NativeAd ad) {
+        super(context, ad);
+    }
+}
