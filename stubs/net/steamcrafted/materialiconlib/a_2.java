@@ -14,7 +14,7 @@ import android.graphics.drawable.shapes.OvalShape;
 public class a_2 {
     /** The icons the builder knows. */
     public enum b_2 {
-        VOLUME_HIGH, TRANSLATE
+        TRANSLATE
     }
 
     private final Context context;
