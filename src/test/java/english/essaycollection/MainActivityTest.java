@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +35,14 @@ public class MainActivityTest {
         AppCompatActivity main = AppStart.launch();
         assertEquals(Arrays.asList("The Fox and the Grapes", "The Lion and the Mouse"), AppStart.titles(main, 0));
         assertEquals(Arrays.asList("My Hometown", "The Value of Reading"), AppStart.titles(main, 1));
+    }
+
+    @Test
+    public void pagesListTheirItemsAgainWhenTheScreenIsMadeAnew() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        assertEquals(Arrays.asList("The Fox and the Grapes", "The Lion and the Mouse"), AppStart.titles(controller.get(), 0));
+        assertEquals(Arrays.asList("My Hometown", "The Value of Reading"), AppStart.titles(controller.get(), 1));
     }
 
     @Test

@@ -23,6 +23,7 @@ import english.essaycollection.activity.StoryActivity;
 import english.essaycollection.model.Essay;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,8 +35,21 @@ public class EssayFragment extends Fragment implements ItemClickListener{
     EssayAdapter adapter;
     List<Essay> essays;
 
+    // The system makes the fragment anew with this one, after a rotation or a restore
+    public EssayFragment(){
+    }
+
     public EssayFragment(List<Essay> essays){
         this.essays = essays;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("essays", new ArrayList<>(essays));
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        essays = (List<Essay>) getArguments().getSerializable("essays");
     }
 
 

@@ -23,6 +23,7 @@ import english.essaycollection.activity.StoryActivity;
 import english.essaycollection.model.Story;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -34,8 +35,21 @@ public class StoryFragment extends Fragment implements ItemClickListener{
     StoryAdapter adapter;
     List<Story> stories;
 
+    // The system makes the fragment anew with this one, after a rotation or a restore
+    public StoryFragment(){
+    }
+
     public StoryFragment(List<Story> stories){
         this.stories = stories;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("stories", new ArrayList<>(stories));
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        stories = (List<Story>) getArguments().getSerializable("stories");
     }
 
 
