@@ -110,13 +110,19 @@ public class StoryActivityTest {
             return text(essay, R.id.tvContent).contains("[vi]")
                     && visibility(essay, R.id.indicatorTranslate) == View.GONE;
         });
-        server.stop();
         assertTrue(indicatorShown[0]);
         assertEquals("[vi] My hometown is a small town by a river. [vi] The streets are quiet and the people are "
                 + "friendly. [vi] I love walking along the river in the evening.", text(essay, R.id.tvContent));
 
         essay.findViewById(R.id.btnTranslate).performClick();
         assertEquals(original, text(essay, R.id.tvContent));
+
+        // Reserved characters of the text reach the service as text
+        ((TextView) essay.findViewById(R.id.tvContent)).setText("Salt & pepper #1");
+        essay.findViewById(R.id.btnTranslate).performClick();
+        AppStart.idleUntil(() -> text(essay, R.id.tvContent).startsWith("[vi]"));
+        server.stop();
+        assertEquals("[vi] Salt & pepper #1", text(essay, R.id.tvContent));
     }
 
     @Test

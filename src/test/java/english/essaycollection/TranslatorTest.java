@@ -37,15 +37,15 @@ public class TranslatorTest {
         TranslateServer server = new TranslateServer();
         Translator.endpoint = server.getEndpoint();
         final TextView fetched = new TextView(RuntimeEnvironment.getApplication());
-        Translator.translate("hello", fetched, "de");
+        Translator.translate("salt & pepper", fetched, "de");
         AppStart.idleUntil(() -> fetched.getText().length() > 0);
         server.stop();
-        assertEquals("[de] hello", fetched.getText().toString());
-        assertEquals("[de] hello", TranslationStore.find("hello", "de"));
+        assertEquals("[de] salt & pepper", fetched.getText().toString());
+        assertEquals("[de] salt & pepper", TranslationStore.find("salt & pepper", "de"));
 
         // The server is gone, so only the stored translation can show, and at once.
         TextView stored = new TextView(RuntimeEnvironment.getApplication());
-        Translator.translate("hello", stored, "de");
-        assertEquals("[de] hello", stored.getText().toString());
+        Translator.translate("salt & pepper", stored, "de");
+        assertEquals("[de] salt & pepper", stored.getText().toString());
     }
 }

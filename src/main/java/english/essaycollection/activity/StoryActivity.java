@@ -2,6 +2,7 @@ package english.essaycollection.activity;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
@@ -161,7 +162,7 @@ public class StoryActivity extends AppCompatActivity {
                 urlBase += Translator.getPreferences(getApplicationContext()).getString("CURRENT_LANG", "vi");
                 urlBase += "&dt=t&q=";
                 String textToTranslate = contentView.getText() + "";
-                String url = urlBase + textToTranslate;
+                String url = urlBase + Uri.encode(textToTranslate);
 
                 // A second click restores the original text
                 if(translated == true){
@@ -221,6 +222,8 @@ public class StoryActivity extends AppCompatActivity {
      */
     public void translate(String url, final AVLoadingIndicatorView progressView) {
         com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+        // The url comes encoded; the client's own encoding would decode it first
+        client.setURLEncodingEnabled(false);
 
         client.get(url, new JsonHttpResponseHandler() {
             @Override

@@ -2,6 +2,7 @@ package english.essaycollection.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -40,8 +41,10 @@ public class Translator {
             textView.setVisibility(View.VISIBLE);
         } else {
             // fetch from Google Translate and optionally cache the result
-            final String url = endpoint + "?client=gtx&sl=en&tl=" + targetLang + "&dt=t&q=" + word;
+            final String url = endpoint + "?client=gtx&sl=en&tl=" + targetLang + "&dt=t&q=" + Uri.encode(word);
             com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
+            // The url comes encoded; the client's own encoding would decode it first
+            client.setURLEncodingEnabled(false);
             client.get(url, new com.loopj.android.http.JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, JSONArray response) {
