@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -81,6 +82,15 @@ public class StoryActivityTest {
         speak.performClick();
         assertTrue(tts.isStopped());
         assertEquals(R.drawable.shape_speaker, shadowOf(speak.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theSpeakerIsShutDownWhenTheScreenIsMadeAnew() throws Exception {
+        ActivityController<StoryActivity> controller = Robolectric.buildActivity(StoryActivity.class,
+                MainActivityTest.tap(AppStart.launch(), 1, 0).intent).setup();
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        controller.recreate();
+        assertTrue(shadowOf(tts).isShutdown());
     }
 
     @Test

@@ -278,6 +278,14 @@ public class StoryActivity extends AppCompatActivity {
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Also when destroyed without finish, as on rotation
+        if(tts != null)
+            tts.shutdown();
+        super.onDestroy();
+    }
+
     private void setupSpeaker(){
         tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
