@@ -254,6 +254,7 @@ public class StoryActivity extends AppCompatActivity {
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    return;
                 }
 
                 String responseString = text.toString();

@@ -60,6 +60,7 @@ public class Translator {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
                     String result = str.toString();
                     // Saving happens only when textView is non-null.
