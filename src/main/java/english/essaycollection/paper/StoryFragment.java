@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.activeandroid.Model;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import english.essaycollection.ItemClickListener;
 import english.essaycollection.R;
@@ -71,7 +72,7 @@ public class StoryFragment extends Fragment implements ItemClickListener{
         PathEffect effects = new DashPathEffect(new float[] { 25, 25}, 0);
         paint.setPathEffect(effects);
 
-        recyclerView.addItemDecoration(new com.d.a.b_2.a_2(getActivity()).a(paint).b());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).paint(paint).build());
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
