@@ -17,7 +17,7 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import net.steamcrafted.materialiconlib.a_2;
+import net.steamcrafted.materialiconlib.MaterialDrawableBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,9 +68,9 @@ public class UtilTest {
 
     @Test
     public void iconComesInTheColourAskedAndWhiteByDefault() {
-        ShapeDrawable red = (ShapeDrawable) IconHelper.loadIcon(a_2.b_2.TRANSLATE, Color.RED, RuntimeEnvironment.getApplication());
+        ShapeDrawable red = (ShapeDrawable) IconHelper.loadIcon(MaterialDrawableBuilder.IconValue.TRANSLATE, Color.RED, RuntimeEnvironment.getApplication());
         assertEquals(Color.RED, red.getPaint().getColor());
-        ShapeDrawable white = (ShapeDrawable) IconHelper.loadIcon(a_2.b_2.TRANSLATE, RuntimeEnvironment.getApplication());
+        ShapeDrawable white = (ShapeDrawable) IconHelper.loadIcon(MaterialDrawableBuilder.IconValue.TRANSLATE, RuntimeEnvironment.getApplication());
         assertEquals(Color.WHITE, white.getPaint().getColor());
     }
 }

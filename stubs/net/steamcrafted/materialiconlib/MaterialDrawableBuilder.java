@@ -8,12 +8,12 @@ import android.graphics.drawable.shapes.OvalShape;
 
 /**
  * Stand-in for the Material icon library's drawable builder, which no registry serves:
- * a(context).a(icon).d(color).b().a() gives the icon as a plain solid round shape in that colour,
- * the size of an action bar icon.
+ * with(context).setIcon(icon).setColor(color).setToActionbarSize().build() gives the icon as a
+ * plain solid round shape in that colour, the size of an action bar icon.
  */
-public class a_2 {
+public class MaterialDrawableBuilder {
     /** The icons the builder knows. */
-    public enum b_2 {
+    public enum IconValue {
         TRANSLATE
     }
 
@@ -21,31 +21,31 @@ public class a_2 {
     private int color = Color.BLACK;
     private int size = -1;
 
-    private a_2(Context context) {
+    private MaterialDrawableBuilder(Context context) {
         this.context = context;
     }
 
-    public static a_2 a(Context context) {
-        return new a_2(context);
+    public static MaterialDrawableBuilder with(Context context) {
+        return new MaterialDrawableBuilder(context);
     }
 
     /** Every icon shows as the same shape. */
-    public a_2 a(b_2 icon) {
+    public MaterialDrawableBuilder setIcon(IconValue icon) {
         return this;
     }
 
-    public a_2 d(int color) {
+    public MaterialDrawableBuilder setColor(int color) {
         this.color = color;
         return this;
     }
 
     /** Sizes the icon for an action bar: 24dp. */
-    public a_2 b() {
+    public MaterialDrawableBuilder setToActionbarSize() {
         size = Math.round(24 * context.getResources().getDisplayMetrics().density);
         return this;
     }
 
-    public Drawable a() {
+    public Drawable build() {
         ShapeDrawable drawable = new ShapeDrawable(new OvalShape());
         drawable.getPaint().setColor(color);
         drawable.setIntrinsicWidth(size);
