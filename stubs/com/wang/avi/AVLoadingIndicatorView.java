@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 /**
  * Stand-in for the loading indicator library, which no registry serves: the platform's spinning
- * progress bar. b() shows it, a() hides it.
+ * progress bar. show() shows it, hide() hides it.
  */
 public class AVLoadingIndicatorView extends ProgressBar {
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
@@ -14,11 +14,11 @@ public class AVLoadingIndicatorView extends ProgressBar {
         setIndeterminate(true);
     }
 
-    public void b() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
-    public void a() {
+    public void hide() {
         setVisibility(GONE);
     }
 }

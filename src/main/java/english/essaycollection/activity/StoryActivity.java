@@ -230,13 +230,13 @@ public class StoryActivity extends AppCompatActivity {
             public void onStart() {
                 super.onStart();
                 progressView.setVisibility(View.VISIBLE);
-                progressView.b();
+                progressView.show();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                progressView.a();
+                progressView.hide();
                 progressView.setVisibility(View.GONE);
             }
 
