@@ -71,7 +71,7 @@ public class NativeAds {
             }
 
             if (current != null) {
-                com.appodeal.ads.native_ad.views.a_2 view = null;
+                com.appodeal.ads.NativeAdView view = null;
                 if (full) {
                     view = new NativeAdViewAppWall(context, current);
                 } else {

@@ -3,9 +3,10 @@ package com.appodeal.ads.native_ad.views;
 import android.content.Context;
 
 import com.appodeal.ads.NativeAd;
+import com.appodeal.ads.NativeAdView;
 
 /** Stand-in for one layout of an Appodeal native ad view. */
-public class NativeAdViewContentStream extends a_2 {
+public class NativeAdViewContentStream extends NativeAdView {
     public NativeAdViewContentStream(Context context, NativeAd ad) {
         super(context, ad);
     }
