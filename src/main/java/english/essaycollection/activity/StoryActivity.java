@@ -337,10 +337,9 @@ public class StoryActivity extends AppCompatActivity {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private  void speakModern(String text){
-        String toSpeak = text;
         // Every utterance from this activity shares this id.
         String utteranceId = String.valueOf(this.hashCode());
-        tts.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
+        tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, utteranceId);
     }
 
 

@@ -44,8 +44,8 @@ public class NativeAds {
         return null;
     }
 
-    public static void showNativeAd(Context context, ViewGroup parent,String fairbaseId) {
-        showNativeAd(context, parent, fairbaseId, false);
+    public static void showNativeAd(Context context, ViewGroup parent,String facebookId) {
+        showNativeAd(context, parent, facebookId, false);
     }
 
     /**
@@ -65,7 +65,6 @@ public class NativeAds {
                     cachedAds = new ArrayList<>();
                 }
                 if(cachedAds.size()>0){
-                    int size = random.nextInt(cachedAds.size());
                     current = pollCachedAd();
                 }
             }
