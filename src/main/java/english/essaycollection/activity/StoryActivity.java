@@ -15,7 +15,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -149,11 +148,11 @@ public class StoryActivity extends AppCompatActivity {
      * original story.
      */
     private void setupTranslateButton(){
-        translateButton = (MaterialIconView) findViewById(R.id.btnTranslate);
+        translateButton = findViewById(R.id.btnTranslate);
         translateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AVLoadingIndicatorView progressView = (AVLoadingIndicatorView) findViewById(R.id.indicatorTranslate);
+                AVLoadingIndicatorView progressView = findViewById(R.id.indicatorTranslate);
 
                 String urlBase = Translator.endpoint;
                 urlBase += "?client=gtx&sl=en&tl=";
@@ -298,7 +297,7 @@ public class StoryActivity extends AppCompatActivity {
             }
         });
 
-        speakButton = (ImageView)findViewById(R.id.btnSpeakVocabularyQuestion);
+        speakButton = findViewById(R.id.btnSpeakVocabularyQuestion);
         speakButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -363,9 +362,9 @@ public class StoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_story);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        contentView = (TextView) findViewById(R.id.tvContent);
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        contentView = findViewById(R.id.tvContent);
+        titleView = findViewById(R.id.tvTitle);
 
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
@@ -384,7 +383,7 @@ public class StoryActivity extends AppCompatActivity {
 
             Appodeal.show(this, 256);
 
-            NativeAds.showNativeAd(this, (LinearLayout) findViewById(R.id.native_ad_container), getString(R.string.facebook_native_ad_all));
+            NativeAds.showNativeAd(this, findViewById(R.id.native_ad_container), getString(R.string.facebook_native_ad_all));
         }
 
     }

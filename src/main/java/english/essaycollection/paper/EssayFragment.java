@@ -58,7 +58,7 @@ public class EssayFragment extends Fragment implements ItemClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View homeView = inflater.inflate(R.layout.custome_view_paper, container, false);
 
-        recyclerView = (RecyclerView) homeView.findViewById(R.id.rcvStory);
+        recyclerView = homeView.findViewById(R.id.rcvStory);
 
         // Dashed divider between items
         Paint paint = new Paint();

@@ -59,7 +59,7 @@ public class StoryFragment extends Fragment implements ItemClickListener{
         View homeView = inflater.inflate(R.layout.custome_view_paper, container, false);
 
         adapter = new StoryAdapter(getContext(), stories, this);
-        recyclerView = (RecyclerView) homeView.findViewById(R.id.rcvStory);
+        recyclerView = homeView.findViewById(R.id.rcvStory);
 
 
         // Dashed divider between items
