@@ -322,7 +322,7 @@ public class StoryActivity extends AppCompatActivity {
 
         // API 21 added the speak overload taking a Bundle and an utterance id. Older versions only
         // have the HashMap form.
-        if(Build.VERSION.SDK_INT >= 21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             speakModern(text);
         else
             speakLegacy(text);

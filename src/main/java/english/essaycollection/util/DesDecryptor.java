@@ -10,7 +10,7 @@ import javax.crypto.spec.DESKeySpec;
 public class DesDecryptor {
     private String charset = "UTF8";
     private String algorithm = "DES";
-    private int base64Flags = 0;
+    private int base64Flags = Base64.DEFAULT;
 
     /**
      * Returns null when either argument is null or on any failure. The message is Base64 with
